@@ -2,18 +2,18 @@ package cn.brimelix.common.auth;
 
 import java.security.InvalidKeyException;
 import java.security.Key;
+import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.SecureRandom;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
-
-import sun.security.rsa.RSAPrivateCrtKeyImpl;
-import sun.security.rsa.RSAPublicKeyImpl;
 
 /**
  * 密钥工具类
@@ -46,7 +46,11 @@ public class KeyUtil {
      * @throws InvalidKeyException
      */
     public static PublicKey createRSAPublicKey(byte[] keyData) throws InvalidKeyException {
-        return new RSAPublicKeyImpl(keyData);
+        try {
+            return KeyFactory.getInstance(KeyAlgorithm.ALGORITHM_RSA).generatePublic(new X509EncodedKeySpec(keyData));
+        } catch (Exception e) {
+            throw new InvalidKeyException(e);
+        }
     }
 
     /**
@@ -57,7 +61,11 @@ public class KeyUtil {
      * @throws InvalidKeyException
      */
     public static PrivateKey createRSAPrivateKey(byte[] keyData) throws InvalidKeyException {
-        return RSAPrivateCrtKeyImpl.newKey(keyData);
+        try {
+            return KeyFactory.getInstance(KeyAlgorithm.ALGORITHM_RSA).generatePrivate(new PKCS8EncodedKeySpec(keyData));
+        } catch (Exception e) {
+            throw new InvalidKeyException(e);
+        }
     }
 
     /**
