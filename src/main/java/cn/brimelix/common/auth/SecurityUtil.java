@@ -38,12 +38,12 @@ public class SecurityUtil {
      */
     public static String handleContent(String source, Key key, int handleMode, KeyAlgorithm keyAlgorithm)
             throws Exception {
-        Cipher cipher = Cipher.getInstance(keyAlgorithm.cipherAlgorithm);
-        cipher.init(handleMode, key);
         CipherHandler cipherHandler = HANDLE_MODE_HANDLER_MAP.get(handleMode);
         if (Objects.isNull(cipherHandler)) {
             throw new IllegalHandleModeException(handleMode);
         }
+        Cipher cipher = Cipher.getInstance(keyAlgorithm.cipherAlgorithm);
+        cipher.init(handleMode, key);
         return cipherHandler.handle(cipher, source);
     }
 
