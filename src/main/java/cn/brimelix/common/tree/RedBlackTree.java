@@ -51,8 +51,8 @@ public class RedBlackTree<T> {
     }
 
     /**
-     * Equal indices can sit on either side after rotations, so both children are checked when they
-     * hold the same index.
+     * Equal indices can sit on either side after rotations, also below a node of another index, so
+     * both subtrees are searched on an equal index.
      */
     private void doFind(int index, TreeNode<T> current, List<T> contentList) {
         if (Objects.isNull(current)) {
@@ -64,14 +64,8 @@ public class RedBlackTree<T> {
             doFind(index, current.getRight(), contentList);
         } else  {
             contentList.add(current.getContent());
-            TreeNode<T> left = current.getLeft();
-            TreeNode<T> right = current.getRight();
-            if (Objects.nonNull(left) && left.getIndex() == index) {
-                doFind(index, left, contentList);
-            }
-            if (Objects.nonNull(right) && right.getIndex() == index) {
-                doFind(index, right, contentList);
-            }
+            doFind(index, current.getLeft(), contentList);
+            doFind(index, current.getRight(), contentList);
         }
     }
 
