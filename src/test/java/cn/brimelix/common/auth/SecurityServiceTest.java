@@ -8,6 +8,7 @@ import cn.brimelix.common.auth.service.DesSecurityService;
 import cn.brimelix.common.auth.service.RsaSecurityService;
 import cn.brimelix.common.exception.IllegalHandleModeException;
 
+import java.security.Key;
 import java.security.KeyPair;
 
 import javax.crypto.Cipher;
@@ -47,7 +48,7 @@ class SecurityServiceTest {
 
     @Test
     void handleContentRefusesOtherModes() {
-        java.security.Key key = KeyUtil.createSecreteKey(new byte[16], KeyAlgorithm.AES.algorithm);
+        Key key = KeyUtil.createSecreteKey(new byte[16], KeyAlgorithm.AES.algorithm);
         assertThrows(IllegalHandleModeException.class,
                 () -> SecurityUtil.handleContent(TEXT, key, Cipher.WRAP_MODE, KeyAlgorithm.AES));
         assertThrows(IllegalHandleModeException.class,
