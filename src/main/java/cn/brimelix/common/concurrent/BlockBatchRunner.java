@@ -4,8 +4,9 @@ import java.util.Objects;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 堵塞批量线程运行类
@@ -15,6 +16,9 @@ public class BlockBatchRunner {
 
     /** 默认线程池线程数 */
     private static final Integer DEFAULT_THREAD_COUNT = 10;
+
+    /** 自建线程池空闲线程的存活秒数 */
+    private static final Long KEEP_ALIVE_SECONDS = 1L;
 
     /** 启动状态，false：未启动 true：已启动 */
     private volatile Boolean start = false;
@@ -33,7 +37,14 @@ public class BlockBatchRunner {
      */
     private BlockBatchRunner(Integer threadCount, Executor executor) {
         threadCount = (Objects.nonNull(threadCount) && threadCount > 0 ? threadCount : DEFAULT_THREAD_COUNT);
-        this.executor = (Objects.nonNull(executor) ? executor : Executors.newFixedThreadPool(threadCount));
+        if (Objects.isNull(executor)) {
+            ThreadPoolExecutor threadPool = new ThreadPoolExecutor(threadCount, threadCount, KEEP_ALIVE_SECONDS,
+                    TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+            // 空闲线程超时退出，自建线程池不随运行类遗留，也不阻止JVM退出
+            threadPool.allowCoreThreadTimeOut(true);
+            executor = threadPool;
+        }
+        this.executor = executor;
     }
 
     /**

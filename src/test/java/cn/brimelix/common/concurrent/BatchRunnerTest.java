@@ -1,9 +1,11 @@
 package cn.brimelix.common.concurrent;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,6 +32,16 @@ class BatchRunnerTest {
         runner.start();
         assertEquals(5, done.get());
         assertEquals(1, refused.get());
+    }
+
+    @Test
+    void ownThreadPoolReleasesItsThreadsWhenIdle() throws Exception {
+        BlockBatchRunner runner = new BlockBatchRunner();
+        AtomicReference<Thread> worker = new AtomicReference<>();
+        runner.put(() -> worker.set(Thread.currentThread()));
+        runner.start();
+        worker.get().join(10_000);
+        assertFalse(worker.get().isAlive());
     }
 
     @Test
