@@ -79,7 +79,7 @@ public class BlockBatchRunner {
      * @throws InterruptedException
      * @throws IllegalStateException
      */
-    public void put(Runnable runnable) throws InterruptedException, IllegalStateException {
+    public synchronized void put(Runnable runnable) throws InterruptedException, IllegalStateException {
         if (start) {// 在运行状态不加入线程对象，因此，抛出错误
             throw new IllegalStateException("start方法调用时不可使用put方法！");
         }
@@ -102,13 +102,17 @@ public class BlockBatchRunner {
      * @throws InterruptedException
      */
     public void start() throws InterruptedException {
-        this.start = true;
+        CountDownLatch countDownLatch;
+        // 与put互斥：置为运行状态并取空队列期间不再有线程加入
+        synchronized (this) {
+            this.start = true;
 
-        CountDownLatch countDownLatch = new CountDownLatch(this.workersQueue.size());
-        while (!this.workersQueue.isEmpty()) {
-            BatchThreadWorker batchThreadWorker = this.workersQueue.take();
-            batchThreadWorker.setCountDownLatch(countDownLatch);
-            this.executor.execute(batchThreadWorker);
+            countDownLatch = new CountDownLatch(this.workersQueue.size());
+            while (!this.workersQueue.isEmpty()) {
+                BatchThreadWorker batchThreadWorker = this.workersQueue.take();
+                batchThreadWorker.setCountDownLatch(countDownLatch);
+                this.executor.execute(batchThreadWorker);
+            }
         }
 
         countDownLatch.await();
