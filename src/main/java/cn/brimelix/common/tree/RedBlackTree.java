@@ -149,7 +149,7 @@ public class RedBlackTree<T> {
             grand.setRed(true);
             // A parent with no parent after rotation means grand was the root.
             if (Objects.isNull(parent.getParent())) {
-                root = (RedBlackTreeNode<T>) parent;
+                root = parent;
             }
         } else if (TreeUtils.isParentRightChild(current) && TreeUtils.isParentRightChild(parent)) {
             // 父节点变为黑色，变为正确的父节点
@@ -172,7 +172,7 @@ public class RedBlackTree<T> {
             grand.setParent(parent);
             grand.setRed(true);
             if (Objects.isNull(parent.getParent())) {
-                root = (RedBlackTreeNode<T>) parent;
+                root = parent;
             }
         } else if (TreeUtils.isParentRightChild(current) && TreeUtils.isParentLeftChild(parent)) {
             // 父节点左旋出位置，当前节点变成祖父节点的左子树
