@@ -12,7 +12,6 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.KeyGenerator;
-import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -87,8 +86,7 @@ public class KeyUtil {
             keyGenerator.init(keyAlgorithm.keyLengthBit, secureRandom);
         }
 
-        SecretKey key = keyGenerator.generateKey();
-        return key;
+        return keyGenerator.generateKey();
     }
 
     /**
@@ -110,9 +108,7 @@ public class KeyUtil {
         keyPairGenerator.initialize(keySize, secureRandom);
 
         // 开始生成密钥对
-        KeyPair keyPair = keyPairGenerator.genKeyPair();
-
-        return keyPair;
+        return keyPairGenerator.genKeyPair();
     }
 
 }
