@@ -44,9 +44,8 @@ public class RedBlackTree<T> {
     }
 
     public List<T> get(int index) {
-        RedBlackTreeNode<T> current = root;
         List<T> contentList = new LinkedList<>();
-        doFind(index, current, contentList);
+        doFind(index, root, contentList);
         return contentList;
     }
 
@@ -209,8 +208,7 @@ public class RedBlackTree<T> {
     }
 
     private RedBlackTreeNode<T> prePutTree(int index, T content) {
-        RedBlackTreeNode<T> current = root;
-        return putToPosition(index, content, current);
+        return putToPosition(index, content, root);
     }
 
     /**
@@ -283,8 +281,7 @@ public class RedBlackTree<T> {
                 return false;
             }
         }
-        boolean checkRed = checkNodeRed(root);
-        return checkRed;
+        return checkNodeRed(root);
     }
 
     private static boolean checkNodeRed(RedBlackTreeNode<String> current) {
@@ -299,14 +296,12 @@ public class RedBlackTree<T> {
             }
         }
         if (Objects.nonNull(left)) {
-            boolean result = checkNodeRed(left);
-            if (!result) {
+            if (!checkNodeRed(left)) {
                 return false;
             }
         }
         if (Objects.nonNull(right)) {
-            boolean result = checkNodeRed(right);
-            if (!result) {
+            if (!checkNodeRed(right)) {
                 return false;
             }
         }
